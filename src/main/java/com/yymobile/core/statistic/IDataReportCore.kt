@@ -1,0 +1,5 @@
+package com.yymobile.core.statistic
+
+interface IDataReportCore {
+    fun reportOnClickChatTips()
+}
