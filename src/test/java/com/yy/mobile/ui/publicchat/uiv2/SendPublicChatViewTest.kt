@@ -1,5 +1,6 @@
 package com.yy.mobile.ui.publicchat.uiv2
 
+import android.app.AlertDialog
 import android.widget.*
 import com.yy.mobile.plugin.pluginunionlive.R
 import com.yymobile.core.stubs.*
@@ -7,7 +8,6 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
@@ -18,8 +18,8 @@ class SendPublicChatViewTest {
     private fun writeTip(tip: String) {
         (tips.parent as SendPublicChatView).performClick()
         ShadowAlertDialog.getLatestAlertDialog().run {
-            (shadowOf(this).view as EditText).setText(tip)
-            getButton(-1).performClick()
+            (Shadows.shadowOf(this).view as EditText).setText(tip)
+            getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         }
         ShadowLooper.idleMainLooper()
     }
@@ -30,7 +30,7 @@ class SendPublicChatViewTest {
         writeTip("hello")
         assertEquals("hello", "${tips.text}")
         assertEquals(1f, tips.alpha)
-        assertEquals(R.drawable.ic_send_default_public_chat, shadowOf(send.background).createdFromResId)
+        assertEquals(R.drawable.ic_send_default_public_chat, Shadows.shadowOf(send.background).createdFromResId)
     }
 
     @Test
